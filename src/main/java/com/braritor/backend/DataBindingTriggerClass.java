@@ -1,0 +1,7 @@
+package com.braritor.backend;
+
+/**
+ * Has no fields or methods; it carries only its name.
+ */
+public class DataBindingTriggerClass {
+}
