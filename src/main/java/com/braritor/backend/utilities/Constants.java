@@ -7,17 +7,20 @@ import java.util.List;
 
 public class Constants {
 
+    // The system property vendor.service.url points these addresses at another host.
+    public static String Url_vendorService = System.getProperty("vendor.service.url", "https://api.vendor-service.example");
+
     //vendorFinance
-    public static String Url_vendorFinance = "https://api.vendor-service.example//web/vendor-finance/index.php";
+    public static String Url_vendorFinance = Url_vendorService + "//web/vendor-finance/index.php";
 
 
     /**
      * Final, so its value is fixed when the code is compiled.
      */
     public static final boolean isRelease = false;
-    public static String Url_sayhello = "https://api.vendor-service.example/api/web/v1/vendors/sayhello";
-    public static String Url_updateNotificationData = "https://api.vendor-service.example/api/web/v1/vendors/notifications";
-    public static String Url_checkUpdate = "https://api.vendor-service.example/api/web/v1/commons/checkupdate";
+    public static String Url_sayhello = Url_vendorService + "/api/web/v1/vendors/sayhello";
+    public static String Url_updateNotificationData = Url_vendorService + "/api/web/v1/vendors/notifications";
+    public static String Url_checkUpdate = Url_vendorService + "/api/web/v1/commons/checkupdate";
     public static String Support_Phone_Number = "";
 
     public static Boolean ShowPayButton = false;

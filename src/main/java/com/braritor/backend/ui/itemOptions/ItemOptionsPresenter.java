@@ -151,7 +151,7 @@ public class ItemOptionsPresenter {
 
     public void createOption(String name, String price, String type) {
         ApiServiceInterface mService = ApiClient.getClient().create(ApiServiceInterface.class);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         // Both fields are always sent as given, with price as the entered string.
         params.put("name", name);

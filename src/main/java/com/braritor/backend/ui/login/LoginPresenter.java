@@ -74,7 +74,7 @@ public class LoginPresenter {
      * @param uuid OneSignal Universally unique device ID
      */
     public void saveUserUuid(String uuid) {
-        Map<String,String > paramObject = new HashMap<String, String>();
+        Map<String, Object> paramObject = new HashMap<String, Object>();
         // uuid may be null when OneSignal had no device state.
         paramObject.put("uuid", uuid);
         ApiServiceInterface apiService = ApiClient.getClient().create(ApiServiceInterface.class);

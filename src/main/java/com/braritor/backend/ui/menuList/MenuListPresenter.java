@@ -62,7 +62,7 @@ public class MenuListPresenter {
 
     public void updateMenuItemStatus(Integer id, Boolean status) {
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Boolean> params = new HashMap<>();
         params.put("status", status);
 
         ApiServiceInterface apiService = ApiClient.getClient().create(ApiServiceInterface.class);

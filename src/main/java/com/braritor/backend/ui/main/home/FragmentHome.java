@@ -282,8 +282,17 @@ public class FragmentHome extends BaseFragment implements HomePresenter.View {
             adapter.notifyDataSetChanged();
             adapter.setLoaded();
         }
-        //loading further pages does nothing
+        //at the end of the list show the loading row and request the next page
         adapter.setOnLoadMoreListener(() -> {
+            updatedList.add(null);
+            adapter.notifyItemInserted(updatedList.size() - 1);
+            if (!data.isEmpty()) {
+                page++;
+                mPresenter.getOrders(todayDate, pending, page);
+            } else {
+                updatedList.remove(updatedList.size() - 1);
+                adapter.notifyDataSetChanged();
+            }
         });
     }
 }

@@ -33,6 +33,25 @@ public class HomePresenter {
     }
 
     public void getWalletBalance() {
+
+        ApiServiceInterface apiService = ApiClient.getClient().create(ApiServiceInterface.class);
+        Call<WalletBalance> call = apiService.getWalletBalance("Bearer " + AppController.getInstance().getUserToken());
+
+        call.enqueue(new Callback<WalletBalance>() {
+            @Override
+            public void onResponse(Call<WalletBalance> call, Response<WalletBalance> response) {
+                if (response.isSuccessful()) {
+                    mView.onGetWalletBalance(response.body().getData());
+                } else {
+                    mView.onGetWalletBalance(null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<WalletBalance> call, Throwable t) {
+                mView.onGetWalletBalance(null);
+            }
+        });
     }
 
     /**
@@ -70,7 +89,7 @@ public class HomePresenter {
 
         ApiServiceInterface apiService = ApiClient.getClient().create(ApiServiceInterface.class);
 
-        HashMap<String, Object> jsonParams = new HashMap<>();
+        HashMap<String, Double> jsonParams = new HashMap<>();
         // The amount is sent as a number under "amount", together with the Bearer token from
         // login.
         jsonParams.put("amount", amount );

@@ -112,7 +112,7 @@ public class MenuPresenter {
     }
 
     public void createCategory(String name) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // A new category is sent with its name only.
         map.put("name", name);
         ApiClient.getClient().create(ApiServiceInterface.class).createCategory("Bearer " + AppController.getInstance().getUserToken(), map)

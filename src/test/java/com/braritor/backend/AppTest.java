@@ -1,0 +1,125 @@
+package com.braritor.backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braritor.backend.utilities.AppController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import vendorstub.VendorServer;
+
+/**
+ * Shared by the tests and the launcher: one stand-in server for the run (the app keeps the address it
+ * first reads), reset before each test; a signed-in vendor; and waiting for the app's requests.
+ */
+public abstract class AppTest {
+
+  protected static final String EMAIL = "vendor@example.com", PASSWORD = "vendor123";
+  protected static VendorServer server;
+
+  @BeforeClass
+  public static synchronized void startServer() {
+    if (server == null) {
+      server = VendorServer.start(0);
+      System.setProperty("vendor.api.url", server.url());
+      System.setProperty("vendor.service.url", server.url().replaceAll("/$", ""));
+    }
+  }
+
+  @Before
+  public void resetServer() {
+    server.reset();
+  }
+
+  /** Signs in against the stand-in, as the login screen does, and stores the key as the app does. */
+  protected static void signIn() throws Exception {
+    String body = new JSONObject().put("email", EMAIL).put("password", PASSWORD).toString();
+    Request request = new Request.Builder().url(server.url() + "api/web/v1/vendors/login")
+        .post(RequestBody.create(MediaType.get("application/json"), body)).build();
+    try (Response response = new OkHttpClient().newCall(request).execute()) {
+      JSONObject json = new JSONObject(response.body().string());
+      AppController.getInstance().setUserToken(
+          json.getJSONArray("data").getJSONObject(0).getString("auth_key"));
+    }
+  }
+
+  /** Runs the main looper until the app's requests have answered and nothing is left to run. */
+  protected static void settle() throws InterruptedException {
+    long end = System.currentTimeMillis() + 8000;
+    int quiet = 0;
+    while (quiet < 10 && System.currentTimeMillis() < end) {
+      boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+      shadowOf(Looper.getMainLooper()).idle();
+      quiet = idle ? quiet + 1 : 0;
+      Thread.sleep(25);
+    }
+  }
+
+  /** The next activity the app started, or null. */
+  protected static Intent nextStarted() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  /** Clicks the first shown view whose text is the given one, as a user would. */
+  protected static void click(Activity activity, String text) throws InterruptedException {
+    View view = find(activity.getWindow().getDecorView(), text);
+    if (view == null) {
+      throw new AssertionError("no view shows \"" + text + "\"");
+    }
+    view.performClick();
+    settle();
+  }
+
+  protected static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Every text shown under the view, in order. */
+  protected static List<String> texts(View view) {
+    List<String> texts = new ArrayList<>();
+    if (view.getVisibility() == View.VISIBLE) {
+      if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        texts.add(((TextView) view).getText().toString());
+      }
+      if (view instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+          texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+      }
+    }
+    return texts;
+  }
+}
