@@ -3,6 +3,9 @@ package com.braritor.backend;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,20 +15,25 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.onesignal.OneSignal;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start command's host: starts the stand-in servers, then the manifest's launcher activity under
  * Robolectric, and follows each activity the app starts. Each screen's texts are printed and a PNG of
- * it is saved under target/screens. With -Demail and -Dpassword it signs in on the login screen.
+ * it is saved under target/screens. With -Demail and -Dpassword it signs in on the login screen; with
+ * -Dnotify=ORDER_ID a push for that order then arrives and is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,9 +43,26 @@ public class AppLauncher {
   @Test
   public void launch() throws Exception {
     AppTest.startServer();
-    Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-        .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-    for (int screen = 1; intent != null && screen <= 10; screen++) {
+    Application app = RuntimeEnvironment.getApplication();
+    int screen = follow(app.getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID), 1);
+    String order = System.getProperty("notify");
+    if (order != null) {
+      // A push for the order arrives, is shown, and is tapped, as OneSignal's service would deliver it.
+      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+      JSONObject data = new JSONObject().put("action", "order").put("id", Integer.parseInt(order));
+      OneSignal.notificationReceived(app, "New order", "Order " + order, data);
+      for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+        System.out.printf("== Notification: %s, colour #%06X%n",
+            shown.extras.getString(Notification.EXTRA_TITLE), shown.color & 0xFFFFFF);
+      }
+      OneSignal.notificationOpened("New order", "Order " + order, data);
+      follow(shadowOf(app).getNextStartedActivity(), screen);
+    }
+  }
+
+  /** Starts the activity, shows it, signs in on the login screen if asked, and goes on to the next one. */
+  private static int follow(Intent intent, int screen) throws Exception {
+    for (; intent != null && screen <= 10; screen++) {
       Class<? extends Activity> type =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
       Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
@@ -51,6 +76,7 @@ public class AppLauncher {
       }
       intent = shadowOf(activity.getApplication()).getNextStartedActivity();
     }
+    return screen;
   }
 
   private static void show(Activity activity, int screen) throws Exception {
