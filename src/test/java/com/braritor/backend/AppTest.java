@@ -20,6 +20,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,6 +49,8 @@ public abstract class AppTest {
   @Before
   public void resetServer() {
     server.reset();
+    // A new process starts with no sticky navigation left from an earlier run.
+    EventBus.getDefault().removeAllStickyEvents();
   }
 
   /** Signs in against the stand-in, as the login screen does, and stores the key as the app does. */
@@ -62,12 +65,14 @@ public abstract class AppTest {
     }
   }
 
-  /** Runs the main looper until the app's requests have answered and nothing is left to run. */
+  /** Runs the main looper until no request is in flight and nothing is left to run on it. */
   protected static void settle() throws InterruptedException {
-    long end = System.currentTimeMillis() + 8000;
+    long end = System.currentTimeMillis() + 10000;
     int quiet = 0;
-    while (quiet < 10 && System.currentTimeMillis() < end) {
-      boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+    while (quiet < 4 && System.currentTimeMillis() < end) {
+      // OkHttp names a thread after the URL it is calling while the call runs.
+      boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().keySet()
+          .stream().noneMatch(thread -> thread.getName().startsWith("OkHttp http"));
       shadowOf(Looper.getMainLooper()).idle();
       quiet = idle ? quiet + 1 : 0;
       Thread.sleep(25);

@@ -47,7 +47,7 @@ public class HistoryActivity extends BaseActivity implements HistoryPresenter.Vi
             return;
         }
 
-        if (dataList.isEmpty()) {
+        if (dataList.isEmpty() && page == 1) {
             return;
         }
 

@@ -1,0 +1,41 @@
+package com.braritor.backend.ui.reviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.braritor.backend.AppTest;
+import com.braritor.backend.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReviewsActivityTest extends AppTest {
+
+  @Test
+  public void replyToAnUnansweredReviewAndARepliedOneSaysSo() throws Exception {
+    signIn();
+    ReviewsActivity a = Robolectric.buildActivity(ReviewsActivity.class).setup().get();
+    settle();
+    assertTrue(texts(a.findViewById(R.id.recyclerView)).contains("Late delivery"));
+    click(a, a.getString(R.string.reply_here));
+    DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("");
+    ((EditText) dialog.getDialog().findViewById(R.id.etValue1)).setText("Sorry, we will do better");
+    dialog.getDialog().findViewById(R.id.btnOk).performClick();
+    settle();
+    synchronized (server) {
+      assertEquals("Sorry, we will do better", server.state().getAsJsonArray("reviews").get(1).getAsJsonObject().get("reply").getAsString());
+    }
+    assertTrue(texts(a.findViewById(R.id.recyclerView)).contains("Sorry, we will do better"));
+
+    click(a, "Thank you!");
+    assertEquals("Already Replied!", ShadowToast.getTextOfLatestToast());
+  }
+}
