@@ -176,10 +176,11 @@ public class ItemOptionsActivity extends BaseActivity
     }
 
     /**
-     * The dialog opens with no preset values. createOption runs from agreeClicked only while
-     * tempId is null.
+     * The dialog opens with no preset values. tempId is cleared, so agreeClicked runs createOption
+     * even after a cancelled edit.
      */
     public void addAddNew(View view) {
+        tempId = null;
         new CustomEditDialog(this, type, null).show(getSupportFragmentManager(), "");
     }
 

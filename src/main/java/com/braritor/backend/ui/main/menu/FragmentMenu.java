@@ -60,8 +60,9 @@ public class FragmentMenu extends BaseFragment implements MenuPresenter.View, Ad
             startActivity(intent);
         });
         binding.fab.setOnClickListener(v -> {
-            // Null initial text opens the dialog for a new category. tempId stays null, so
-            // agreeClicked creates.
+            // Null initial text opens the dialog for a new category. tempId is cleared, so
+            // agreeClicked creates even after a cancelled rename.
+            tempId = null;
             new CustomEditDialog(this, getString(R.string.create_category), null)
                     .show(getActivity().getSupportFragmentManager(), "");
         });

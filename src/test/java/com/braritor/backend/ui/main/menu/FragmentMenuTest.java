@@ -1,0 +1,149 @@
+package com.braritor.backend.ui.main.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.braritor.backend.AppTest;
+import com.braritor.backend.R;
+import com.braritor.backend.ui.MainActivity;
+import com.braritor.backend.ui.itemOptions.ItemOptionsActivity;
+import com.braritor.backend.ui.menuList.MenuListActivity;
+import com.braritor.backend.utilities.Constants;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class FragmentMenuTest extends AppTest {
+
+  private ActivityController<MainActivity> main;
+
+  @After
+  public void close() {
+    main.pause().stop().destroy();
+  }
+
+  @Test
+  public void categoriesAreCreatedRenamedToggledDeletedAndOpened() throws Exception {
+    MainActivity a = menuTab();
+    View root = a.getWindow().getDecorView();
+    assertTrue(texts(root).containsAll(java.util.Arrays.asList("Rice", "3 Items", "Seasonal")));
+    a.findViewById(R.id.fab).performClick();
+    settle();
+    answer(a, "Soups");
+    assertEquals("Soups", category(6).get("name").getAsString());
+    assertTrue(texts(root).contains("Soups"));
+    row(root, "Noodles", R.id.imgEdit).performClick();
+    settle();
+    answer(a, "Mee");
+    assertEquals("Mee", category(2).get("name").getAsString());
+    assertTrue(texts(root).contains("Mee"));
+    row(root, "Rice", R.id.switchEnable).performClick();
+    settle();
+    assertFalse(category(1).get("status").getAsBoolean());
+    row(root, "Drinks", R.id.imgDelete).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle();
+    assertNull(category(3));
+    assertFalse(texts(root).contains("Drinks"));
+    row(root, "Rice", R.id.cvContainer).performClick();
+    Intent intent = nextStarted();
+    assertEquals(MenuListActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals(1, intent.getIntExtra(Constants.INTENT_ID, 0));
+    assertEquals("Rice", intent.getStringExtra(Constants.INTENT_NAME));
+    for (String type : new String[] {"Choices", "Addons"}) {
+      a.findViewById(type.equals("Choices") ? R.id.cvChoices : R.id.cvAddons).performClick();
+      intent = nextStarted();
+      assertEquals(ItemOptionsActivity.class.getName(), intent.getComponent().getClassName());
+      assertEquals(type, intent.getStringExtra(Constants.INTENT_NAME));
+    }
+  }
+
+  @Test
+  public void anEmptyCategoryNameIsRefusedInTheDialog() throws Exception {
+    MainActivity a = menuTab();
+    a.findViewById(R.id.fab).performClick();
+    settle();
+    Dialog d = dialog(a);
+    d.findViewById(R.id.btnOk).performClick();
+    settle();
+    assertEquals("Should add a value!", ((EditText) d.findViewById(R.id.etValue1)).getError().toString());
+    assertTrue(d.isShowing());
+    synchronized (server) {
+      assertEquals(5, server.state().getAsJsonArray("categories").size());
+    }
+  }
+
+  @Test
+  public void aCancelledRenameLeavesCreateACreate() throws Exception {
+    MainActivity a = menuTab();
+    View root = a.getWindow().getDecorView();
+    row(root, "Noodles", R.id.imgEdit).performClick();
+    settle();
+    dialog(a).cancel();
+    settle();
+    a.findViewById(R.id.fab).performClick();
+    settle();
+    answer(a, "Soups");
+    assertEquals("Noodles", category(2).get("name").getAsString());
+    assertEquals("Soups", category(6).get("name").getAsString());
+  }
+
+  private MainActivity menuTab() throws Exception {
+    signIn();
+    main = Robolectric.buildActivity(MainActivity.class).setup();
+    settle();
+    main.get().findViewById(R.id.btn_menu).performClick();
+    settle();
+    return main.get();
+  }
+
+  private static Dialog dialog(MainActivity a) {
+    return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+  }
+
+  private static void answer(MainActivity a, String text) throws Exception {
+    Dialog d = dialog(a);
+    ((EditText) d.findViewById(R.id.etValue1)).setText(text);
+    d.findViewById(R.id.btnOk).performClick();
+    settle();
+  }
+
+  private static View row(View root, String text, int id) {
+    View v = find(root, text);
+    while (v.findViewById(id) == null) {
+      v = (View) v.getParent();
+    }
+    return v.findViewById(id);
+  }
+
+  private static JsonObject category(int id) {
+    synchronized (server) {
+      for (JsonElement e : server.state().getAsJsonArray("categories")) {
+        if (e.getAsJsonObject().get("id").getAsInt() == id) {
+          return e.getAsJsonObject();
+        }
+      }
+    }
+    return null;
+  }
+}
