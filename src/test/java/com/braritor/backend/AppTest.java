@@ -3,11 +3,15 @@ package com.braritor.backend;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.braritor.backend.utilities.AppController;
 
@@ -110,6 +114,20 @@ public abstract class AppTest {
       }
     }
     return null;
+  }
+
+  /** The view with the id in the row that shows the text. */
+  protected static View row(View root, String text, int id) {
+    View v = find(root, text);
+    while (v.findViewById(id) == null) {
+      v = (View) v.getParent();
+    }
+    return v.findViewById(id);
+  }
+
+  /** The dialog of the app's dialog fragment (CustomEditDialog, CustomListDialog: shown with the tag ""). */
+  protected static Dialog shownDialog(FragmentActivity activity) {
+    return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getDialog();
   }
 
   /** Every text shown under the view, in order. */

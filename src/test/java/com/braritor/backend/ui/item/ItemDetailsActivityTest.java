@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.braritor.backend.AppTest;
@@ -86,17 +85,9 @@ public class ItemDetailsActivityTest extends AppTest {
   static void pick(FragmentActivity a, int button, String name) throws Exception {
     a.findViewById(button).performClick();
     settle();
-    View list = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+    View list = shownDialog(a).getWindow().getDecorView();
     row(list, name, R.id.cvContainer).performClick();
     settle();
-  }
-
-  static View row(View root, String text, int id) {
-    View v = find(root, text);
-    while (v.findViewById(id) == null) {
-      v = (View) v.getParent();
-    }
-    return v.findViewById(id);
   }
 
   private static JsonArray ids(int... ids) {

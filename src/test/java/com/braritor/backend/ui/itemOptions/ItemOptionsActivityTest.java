@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.braritor.backend.AppTest;
 import com.braritor.backend.R;
@@ -59,7 +58,7 @@ public class ItemOptionsActivityTest extends AppTest {
   public void aChoiceNeedsANameThenAPrice() throws Exception {
     ItemOptionsActivity a = open("Choices");
     click(a, a.getString(R.string.add_new));
-    Dialog d = dialog(a);
+    Dialog d = shownDialog(a);
     EditText name = d.findViewById(R.id.etValue1), price = d.findViewById(R.id.etValue2);
     d.findViewById(R.id.btnOk).performClick();
     assertEquals("Should add a value", name.getError().toString());
@@ -86,25 +85,14 @@ public class ItemOptionsActivityTest extends AppTest {
     return a;
   }
 
-  private static Dialog dialog(ItemOptionsActivity a) {
-    return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("")).getDialog();
-  }
-
   private static void answer(ItemOptionsActivity a, String name, String price) throws Exception {
-    Dialog d = dialog(a);
+    Dialog d = shownDialog(a);
     ((EditText) d.findViewById(R.id.etValue1)).setText(name);
     ((EditText) d.findViewById(R.id.etValue2)).setText(price);
     d.findViewById(R.id.btnOk).performClick();
     settle();
   }
 
-  private static View row(View root, String text, int id) {
-    View v = find(root, text);
-    while (v.findViewById(id) == null) {
-      v = (View) v.getParent();
-    }
-    return v.findViewById(id);
-  }
 
   private static String option(String list, int index) {
     synchronized (server) {

@@ -73,11 +73,4 @@ public class MenuListActivityTest extends AppTest {
     return texts;
   }
 
-  private static View row(View root, String text, int id) {
-    View v = find(root, text);
-    while (v.findViewById(id) == null) {
-      v = (View) v.getParent();
-    }
-    return v.findViewById(id);
-  }
 }

@@ -3,6 +3,7 @@ package com.braritor.backend.ui.orderDetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.braritor.backend.AppTest;
 import com.braritor.backend.R;
@@ -115,9 +115,9 @@ public class OrderDetailsActivityTest extends AppTest {
     signIn();
     OrderDetailsActivity a = open(1001);
     click(a, "Block user");
-    DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("");
-    ((EditText) dialog.getDialog().findViewById(R.id.etValue1)).setText("Abusive to riders");
-    dialog.getDialog().findViewById(R.id.btnOk).performClick();
+    Dialog dialog = shownDialog(a);
+    ((EditText) dialog.findViewById(R.id.etValue1)).setText("Abusive to riders");
+    dialog.findViewById(R.id.btnOk).performClick();
     settle();
     synchronized (server) {
       JsonObject blocked = server.state().getAsJsonArray("blocked").get(1).getAsJsonObject();

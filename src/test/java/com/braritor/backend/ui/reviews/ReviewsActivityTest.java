@@ -3,9 +3,8 @@ package com.braritor.backend.ui.reviews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.EditText;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.braritor.backend.AppTest;
 import com.braritor.backend.R;
@@ -26,9 +25,9 @@ public class ReviewsActivityTest extends AppTest {
     settle();
     assertTrue(texts(a.findViewById(R.id.recyclerView)).contains("Late delivery"));
     click(a, a.getString(R.string.reply_here));
-    DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("");
-    ((EditText) dialog.getDialog().findViewById(R.id.etValue1)).setText("Sorry, we will do better");
-    dialog.getDialog().findViewById(R.id.btnOk).performClick();
+    Dialog dialog = shownDialog(a);
+    ((EditText) dialog.findViewById(R.id.etValue1)).setText("Sorry, we will do better");
+    dialog.findViewById(R.id.btnOk).performClick();
     settle();
     synchronized (server) {
       assertEquals("Sorry, we will do better", server.state().getAsJsonArray("reviews").get(1).getAsJsonObject().get("reply").getAsString());

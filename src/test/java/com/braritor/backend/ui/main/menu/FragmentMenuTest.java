@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.braritor.backend.AppTest;
 import com.braritor.backend.R;
@@ -83,7 +82,7 @@ public class FragmentMenuTest extends AppTest {
     MainActivity a = menuTab();
     a.findViewById(R.id.fab).performClick();
     settle();
-    Dialog d = dialog(a);
+    Dialog d = shownDialog(a);
     d.findViewById(R.id.btnOk).performClick();
     settle();
     assertEquals("Should add a value!", ((EditText) d.findViewById(R.id.etValue1)).getError().toString());
@@ -99,7 +98,7 @@ public class FragmentMenuTest extends AppTest {
     View root = a.getWindow().getDecorView();
     row(root, "Noodles", R.id.imgEdit).performClick();
     settle();
-    dialog(a).cancel();
+    shownDialog(a).cancel();
     settle();
     a.findViewById(R.id.fab).performClick();
     settle();
@@ -117,24 +116,13 @@ public class FragmentMenuTest extends AppTest {
     return main.get();
   }
 
-  private static Dialog dialog(MainActivity a) {
-    return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("")).getDialog();
-  }
-
   private static void answer(MainActivity a, String text) throws Exception {
-    Dialog d = dialog(a);
+    Dialog d = shownDialog(a);
     ((EditText) d.findViewById(R.id.etValue1)).setText(text);
     d.findViewById(R.id.btnOk).performClick();
     settle();
   }
 
-  private static View row(View root, String text, int id) {
-    View v = find(root, text);
-    while (v.findViewById(id) == null) {
-      v = (View) v.getParent();
-    }
-    return v.findViewById(id);
-  }
 
   private static JsonObject category(int id) {
     synchronized (server) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.DialogFragment;
 
 import com.braritor.backend.AppTest;
 import com.braritor.backend.R;
@@ -105,7 +104,7 @@ public class FragmentProfileTest extends AppTest {
     a.findViewById(R.id.txtLogout).performClick();
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     settle();
-    Dialog d = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+    Dialog d = shownDialog(a);
     ((EditText) d.findViewById(R.id.etValue1)).setText(password);
     d.findViewById(R.id.btnOk).performClick();
     settle();
