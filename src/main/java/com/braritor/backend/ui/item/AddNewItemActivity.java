@@ -235,6 +235,7 @@ public class AddNewItemActivity extends BaseActivity implements ItemDetailsPrese
         showLoading(true);
         mItemDetails.setName(binding.etName.getText().toString());
         mItemDetails.setPrice(binding.etPrice.getText().toString());
+        mItemDetails.setDescription(binding.etDescription.getText().toString());
         mItemDetails.setStatus(binding.switchAvailable.isChecked());
         // uploadImage stays null if no image was picked, because validate() does not check for an
         // image.

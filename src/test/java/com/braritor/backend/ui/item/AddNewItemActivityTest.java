@@ -27,6 +27,7 @@ public class AddNewItemActivityTest extends AppTest {
     AddNewItemActivity a = Robolectric.buildActivity(AddNewItemActivity.class, intent).setup().get();
     ((EditText) a.findViewById(R.id.etName)).setText("Char Kway Teow");
     ((EditText) a.findViewById(R.id.etPrice)).setText("10.5");
+    ((EditText) a.findViewById(R.id.etDescription)).setText("Wok-fried flat noodles");
     ItemDetailsActivityTest.pick(a, R.id.btnAddItemAddon, "Fried egg");
     click(a, "Save");
     assertEquals("Added successfully!", ShadowToast.getTextOfLatestToast());
@@ -35,6 +36,7 @@ public class AddNewItemActivityTest extends AppTest {
       JsonObject item = server.state().getAsJsonArray("items").get(9).getAsJsonObject();
       assertEquals("Char Kway Teow", item.get("name").getAsString());
       assertEquals(10.5, item.get("price").getAsDouble(), 0);
+      assertEquals("Wok-fried flat noodles", item.get("description").getAsString());
       assertEquals("[2]", item.get("categories").toString());
       assertEquals("[1]", item.get("add_ons").toString());
     }

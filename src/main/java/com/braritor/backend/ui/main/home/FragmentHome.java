@@ -172,12 +172,10 @@ public class FragmentHome extends BaseFragment implements HomePresenter.View {
     public void onResume() {
         super.onResume();
 
-        //get yesterday's date
+        //get today's date
         Calendar now = Calendar.getInstance();
         now.setTime(new Date(System.currentTimeMillis()));
-        now.add(Calendar.DATE, -1);
-        // todayDate ends up holding the day before the device's current date. Locale.ENGLISH keeps
-        // the digits ASCII whatever the device locale is.
+        // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
         SimpleDateFormat formatter= new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         todayDate = formatter.format(now.getTime());
 

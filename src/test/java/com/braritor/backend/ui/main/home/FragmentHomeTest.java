@@ -55,8 +55,15 @@ public class FragmentHomeTest extends AppTest {
 
   @Test
   public void ordersPageOnScrollFilterOpenDetailsAndTheBusyBannerOpensProfile() throws Exception {
+    String today = java.time.LocalDate.now().toString();
     synchronized (server) {
       server.state().getAsJsonObject("profile").addProperty("disable_ordering", true);
+      // Order 990 is held for the day before: Home, asking for today, must leave it out.
+      for (com.google.gson.JsonElement o : server.state().getAsJsonArray("orders")) {
+        if (o.getAsJsonObject().get("id").getAsInt() == 990) {
+          o.getAsJsonObject().addProperty("date", java.time.LocalDate.now().minusDays(1).toString());
+        }
+      }
     }
     signIn();
     try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -64,6 +71,8 @@ public class FragmentHomeTest extends AppTest {
       MainActivity a = c.get();
       RecyclerView rv = a.findViewById(R.id.recyclerView);
       assertEquals(15, rv.getAdapter().getItemCount());
+      TextView reference = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtReference);
+      assertEquals("REF" + today.replace("-", "") + "-1018", reference.getText().toString());
       rv.findViewHolderForAdapterPosition(0).itemView.performClick();
       Intent details = nextStarted();
       assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
