@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.braritor.backend.ui.MainActivity;
 import com.braritor.backend.utilities.AppController;
 
 import java.util.ArrayList;
@@ -26,9 +27,12 @@ import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import vendorstub.VendorServer;
 
@@ -40,6 +44,7 @@ public abstract class AppTest {
 
   protected static final String EMAIL = "vendor@example.com", PASSWORD = "vendor123";
   protected static VendorServer server;
+  private ActivityController<MainActivity> main;
 
   @BeforeClass
   public static synchronized void startServer() {
@@ -66,6 +71,24 @@ public abstract class AppTest {
       JSONObject json = new JSONObject(response.body().string());
       AppController.getInstance().setUserToken(
           json.getJSONArray("data").getJSONObject(0).getString("auth_key"));
+    }
+  }
+
+  /** Signs in, opens the main screen and taps the bottom bar's button; the screen closes after the test. */
+  protected MainActivity mainTab(int button) throws Exception {
+    signIn();
+    main = Robolectric.buildActivity(MainActivity.class).setup();
+    settle();
+    main.get().findViewById(button).performClick();
+    settle();
+    return main.get();
+  }
+
+  @After
+  public void closeMain() {
+    if (main != null) {
+      main.pause().stop().destroy();
+      main = null;
     }
   }
 

@@ -21,29 +21,19 @@ import com.braritor.backend.utilities.Constants;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class FragmentMenuTest extends AppTest {
 
-  private ActivityController<MainActivity> main;
-
-  @After
-  public void close() {
-    main.pause().stop().destroy();
-  }
-
   @Test
   public void categoriesAreCreatedRenamedToggledDeletedAndOpened() throws Exception {
-    MainActivity a = menuTab();
+    MainActivity a = mainTab(R.id.btn_menu);
     View root = a.getWindow().getDecorView();
     assertTrue(texts(root).containsAll(java.util.Arrays.asList("Rice", "3 Items", "Seasonal")));
     a.findViewById(R.id.fab).performClick();
@@ -79,7 +69,7 @@ public class FragmentMenuTest extends AppTest {
 
   @Test
   public void anEmptyCategoryNameIsRefusedInTheDialog() throws Exception {
-    MainActivity a = menuTab();
+    MainActivity a = mainTab(R.id.btn_menu);
     a.findViewById(R.id.fab).performClick();
     settle();
     Dialog d = shownDialog(a);
@@ -94,7 +84,7 @@ public class FragmentMenuTest extends AppTest {
 
   @Test
   public void aCancelledRenameLeavesCreateACreate() throws Exception {
-    MainActivity a = menuTab();
+    MainActivity a = mainTab(R.id.btn_menu);
     View root = a.getWindow().getDecorView();
     row(root, "Noodles", R.id.imgEdit).performClick();
     settle();
@@ -105,15 +95,6 @@ public class FragmentMenuTest extends AppTest {
     answer(a, "Soups");
     assertEquals("Noodles", category(2).get("name").getAsString());
     assertEquals("Soups", category(6).get("name").getAsString());
-  }
-
-  private MainActivity menuTab() throws Exception {
-    signIn();
-    main = Robolectric.buildActivity(MainActivity.class).setup();
-    settle();
-    main.get().findViewById(R.id.btn_menu).performClick();
-    settle();
-    return main.get();
   }
 
   private static void answer(MainActivity a, String text) throws Exception {

@@ -21,12 +21,9 @@ import com.braritor.backend.ui.splash.SplashActivity;
 import com.braritor.backend.utilities.AppController;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,16 +32,9 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentProfileTest extends AppTest {
 
-  private ActivityController<MainActivity> main;
-
-  @After
-  public void close() {
-    main.pause().stop().destroy();
-  }
-
   @Test
   public void changesAreSavedAndARefusedValueShowsTheServerError() throws Exception {
-    MainActivity a = profileTab();
+    MainActivity a = mainTab(R.id.btn_profile);
     assertTrue(texts(a.findViewById(R.id.container_body)).containsAll(java.util.Arrays.asList("Nasi Corner", "vendor@example.com", "20.0", "5.0")));
     ((SwitchCompat) a.findViewById(R.id.switchAvailable)).setChecked(false);
     a.findViewById(R.id.txt60).performClick();
@@ -65,7 +55,7 @@ public class FragmentProfileTest extends AppTest {
 
   @Test
   public void logoutNeedsTheRightPassword() throws Exception {
-    MainActivity a = profileTab();
+    MainActivity a = mainTab(R.id.btn_profile);
     String token = AppController.getInstance().getUserToken();
     logout(a, "wrong1");
     assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
@@ -77,7 +67,7 @@ public class FragmentProfileTest extends AppTest {
 
   @Test
   public void theTimePickerStartsAtTheShownTimeAndWritesTheChosenOne() throws Exception {
-    MainActivity a = profileTab();
+    MainActivity a = mainTab(R.id.btn_profile);
     TextView close = a.findViewById(R.id.txtDeliveryClose);
     assertEquals("09:30 PM", close.getText().toString());
     close.performClick();
@@ -89,15 +79,6 @@ public class FragmentProfileTest extends AppTest {
     picker.setMinute(5);
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     assertEquals("07:05 AM", close.getText().toString());
-  }
-
-  private MainActivity profileTab() throws Exception {
-    signIn();
-    main = Robolectric.buildActivity(MainActivity.class).setup();
-    settle();
-    main.get().findViewById(R.id.btn_profile).performClick();
-    settle();
-    return main.get();
   }
 
   private static void logout(MainActivity a, String password) throws Exception {
