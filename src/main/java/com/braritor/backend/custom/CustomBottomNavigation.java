@@ -26,10 +26,9 @@ public class CustomBottomNavigation extends Toolbar
 {
 
     /**
-     * Static, so every instance shares one binding; setFocus and setOnlyOnlineMenu act on
-     * whichever bar was inflated last.
+     * Each bar keeps its own binding; setFocus and setOnlyOnlineMenu act on this bar's tabs.
      */
-    private static CustomBottomNavigationBinding binding;
+    private CustomBottomNavigationBinding binding;
 
 
 

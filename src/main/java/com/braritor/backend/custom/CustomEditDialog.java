@@ -54,6 +54,25 @@ public class CustomEditDialog extends AppCompatDialogFragment
         }
     }
 
+    /**
+     * Used when the system recreates the dialog, e.g. after a rotation; the listener and type are gone
+     * then, so the dialog closes itself.
+     */
+    public CustomEditDialog()
+    {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (mClickListener == null)
+        {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
 
 
 

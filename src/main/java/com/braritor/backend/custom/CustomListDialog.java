@@ -49,6 +49,25 @@ public class CustomListDialog extends AppCompatDialogFragment implements Adapter
         this.mItemAddonList = itemAddonList;
     }
 
+    /**
+     * Used when the system recreates the dialog, e.g. after a rotation; the listener and lists are gone
+     * then, so the dialog closes itself.
+     */
+    public CustomListDialog()
+    {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (mClickListener == null)
+        {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
 
 
 

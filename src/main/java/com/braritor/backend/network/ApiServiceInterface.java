@@ -64,7 +64,7 @@ public interface ApiServiceInterface {
     Call<APIResponse> replyReview(@Header("Authorization") String bearerToken,
                                   @Body Map<String, String> requestBody);
 
-    @GET("api/web/v1/vendors/orders-report?offset=")
+    @GET("api/web/v1/vendors/orders-report")
     Call<OrdersHistory> getOrdersHistory(@Header("Authorization") String bearerToken,
                                          @Query("offset") int offset);
 
@@ -118,7 +118,7 @@ public interface ApiServiceInterface {
      * The boolean pending parameter is written as the text "true" or "false". The limit parameter
      * is passed as a String.
      */
-    @GET("api/web/v1/vendors/orders?date=&limit=1&page=&pending=")
+    @GET("api/web/v1/vendors/orders")
     Call<TodayOrders> getTodayOrders(@Header("Authorization") String bearerToken,
                                      @Query("date") String date,
                                      @Query("limit") String limit,

@@ -26,7 +26,8 @@ public class AppHelper {
     public static String DeliveryProvider_SelfVendor_id = "0";
 
     /**
-     * Parses 12-hour text such as "02:30 PM" and returns "14:30:00".
+     * Parses 12-hour text such as "02:30 PM" and returns "14:30:00"; text that does not parse is
+     * returned as it is.
      */
     public static String change12To24Format(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
@@ -36,12 +37,12 @@ public class AppHelper {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return new SimpleDateFormat("HH:mm:ss", Locale.US).format(date);
+        return date == null ? time : new SimpleDateFormat("HH:mm:ss", Locale.US).format(date);
     }
 
     public static String change24To12Format(String time) {
         // Accepts "HH:mm" or "HH:mm:ss", chosen by length; "14:30:00" gives "02:30 PM" and "09:05"
-        // gives "09:05 AM".
+        // gives "09:05 AM". Text that does not parse is returned as it is.
         String format = (time.length() > 5) ? "HH:mm:ss" : "HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         Date date = null;
@@ -51,7 +52,7 @@ public class AppHelper {
             e.printStackTrace();
         }
 
-        return new SimpleDateFormat("hh:mm aa", Locale.US).format(date);
+        return date == null ? time : new SimpleDateFormat("hh:mm aa", Locale.US).format(date);
     }
 
 

@@ -23,8 +23,9 @@ public class ImagePickerHelper {
     }
 
     public static Bitmap getBitmap(Uri filePath, Context ctx) {
+        InputStream stream = null;
         try {
-            InputStream stream = ctx.getContentResolver().openInputStream(filePath);
+            stream = ctx.getContentResolver().openInputStream(filePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // firstly, we only decode the bitmap bounds, the real data will not be loaded into memory
             options.inJustDecodeBounds = true;
@@ -56,6 +57,8 @@ public class ImagePickerHelper {
                 // to 1000×750, still above the limit.
                 options.inSampleSize = scale;
                 Bitmap sampled = BitmapFactory.decodeStream(stream, null, options);
+                // content the decoder cannot read gives no bitmap
+                if (sampled == null) return null;
 
                 // read the size of the sampled bitmap
                 int originalImageHeight = sampled.getHeight();
@@ -76,12 +79,19 @@ public class ImagePickerHelper {
                 resized = BitmapFactory.decodeStream(stream);
             }
             stream.close();
+            if (resized == null) return null;
 
             Log.d("", "bitmap size - width: " +resized.getWidth() + ", height: " + resized.getHeight());
             return resized;
         } catch (IOException e) {
             Log.e("", e.getMessage(), e);
             return null;
+        } finally {
+            // also closes the stream when the decode ends early or fails
+            try {
+                if (stream != null) stream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }

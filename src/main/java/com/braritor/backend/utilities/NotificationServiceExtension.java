@@ -26,8 +26,9 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         notificationReceivedEvent.complete(mutableNotification);
 
         // The custom sound plays for every received notification, separately from the
-        // notification's own display.
+        // notification's own display; the player is released when the sound ends.
         MediaPlayer mp = MediaPlayer.create(context, R.raw.new_customize_sound);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 }

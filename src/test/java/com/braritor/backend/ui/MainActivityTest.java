@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.braritor.backend.AppTest;
 import com.braritor.backend.R;
@@ -62,6 +63,17 @@ public class MainActivityTest extends AppTest {
     assertEquals(FragmentProfile.class, shown(main));
     tap(main, R.id.btn_home);
     assertEquals(FragmentHome.class, shown(main));
+  }
+
+  @Test
+  public void aTapHighlightsTheTabOnTheTappedBarWhenAnotherBarExists() throws Exception {
+    MainActivity main = open();
+    ActivityController<MainActivity> other = Robolectric.buildActivity(MainActivity.class).setup();
+    settle();
+    tap(main, R.id.btn_menu);
+    assertEquals(main.getColor(R.color.orange), ((TextView) main.findViewById(R.id.txt_menu)).getCurrentTextColor());
+    assertEquals(main.getColor(R.color.md_grey_500), ((TextView) main.findViewById(R.id.txt_home)).getCurrentTextColor());
+    other.close();
   }
 
   @Test

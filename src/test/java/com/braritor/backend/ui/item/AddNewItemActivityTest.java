@@ -1,6 +1,7 @@
 package com.braritor.backend.ui.item;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +42,19 @@ public class AddNewItemActivityTest extends AppTest {
       assertEquals("[2]", item.get("categories").toString());
       assertEquals("[1]", item.get("add_ons").toString());
     }
+  }
+
+  @Test
+  public void anOpenListClosesWhenTheScreenIsRecreatedAndOpensAgain() throws Exception {
+    signIn();
+    Intent intent = new Intent().putExtra(Constants.INTENT_ID, 2).putExtra(Constants.INTENT_NAME, "Add New");
+    ActivityController<AddNewItemActivity> c = Robolectric.buildActivity(AddNewItemActivity.class, intent).setup();
+    c.get().findViewById(R.id.btnAddItemAddon).performClick();
+    settle();
+    c.recreate(); // as on a rotation
+    settle();
+    assertNull(c.get().getSupportFragmentManager().findFragmentByTag(""));
+    ItemDetailsActivityTest.pick(c.get(), R.id.btnAddItemAddon, "Fried egg");
+    assertEquals("[Fried egg]", texts(c.get().findViewById(R.id.addonRecycler)).toString());
   }
 }

@@ -1,6 +1,7 @@
 package com.braritor.backend.ui.reviews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +38,18 @@ public class ReviewsActivityTest extends AppTest {
 
     click(a, "Thank you!");
     assertEquals("Already Replied!", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void anOpenReplyDialogClosesWhenTheScreenIsRecreated() throws Exception {
+    signIn();
+    ActivityController<ReviewsActivity> c = Robolectric.buildActivity(ReviewsActivity.class).setup();
+    settle();
+    click(c.get(), c.get().getString(R.string.reply_here));
+    c.recreate(); // as on a rotation
+    settle();
+    assertNull(c.get().getSupportFragmentManager().findFragmentByTag(""));
+    click(c.get(), c.get().getString(R.string.reply_here));
+    assertTrue(shownDialog(c.get()).isShowing());
   }
 }
