@@ -3,6 +3,7 @@ package com.braritor.backend.ui.blocklist;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritor.backend.BaseActivity;
 import com.braritor.backend.databinding.ActivityBlockListBinding;
@@ -68,6 +69,8 @@ public class BlockListActivity extends BaseActivity implements BlockListPresente
 
     @Override
     public void onItemClick(int position) {
+        // A tap while the list is being updated has no position, and nothing to unblock.
+        if (position == RecyclerView.NO_POSITION) return;
         showLoading(true);
         // The server gets the user's id taken from the stored list, not the row position.
         mPresenter.unBlockUser(mDataList.get(position).getId());

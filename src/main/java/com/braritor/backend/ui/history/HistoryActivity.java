@@ -44,6 +44,14 @@ public class HistoryActivity extends BaseActivity implements HistoryPresenter.Vi
         // The presenter passes null for both network failures and non-2xx responses.
         if (dataList == null) {
             showMessage("Something went wrong, Please try again later!");
+            // A later page failed: its loading row goes and the page is asked for again on the
+            // next scroll to the end.
+            if (page > 1) {
+                page--;
+                updatedList.remove(updatedList.size() - 1);
+                adapter.notifyDataSetChanged();
+                adapter.setLoaded();
+            }
             return;
         }
 

@@ -58,11 +58,14 @@ public class ItemDetailsActivity extends BaseActivity implements ItemDetailsPres
         mPresenter.getItemDetails(id);
         // Each presenter callback hides this loading state again, whether it succeeds or fails.
         showLoading(true);
+        // Until the item has loaded there is nothing to add options to or to save.
         binding.btnAddItemAddon.setOnClickListener(view -> {
+            if (mItemDetails == null) return;
             showLoading(true);
             mPresenter.getItemAddons();
         });
         binding.btnAddItemChoice.setOnClickListener(view -> {
+            if (mItemDetails == null) return;
             showLoading(true);
             mPresenter.getItemChoices();
         });
@@ -70,7 +73,7 @@ public class ItemDetailsActivity extends BaseActivity implements ItemDetailsPres
 
     /**
      * A null data argument means the load failed. mItemDetails is kept because the add, remove and
-     * save steps all work on its lists.
+     * save steps all work on its lists; they do nothing while it is null.
      */
     @Override
     public void onGetItemDetails(ItemDetails.Data data, String failedMessage) {
@@ -239,7 +242,7 @@ public class ItemDetailsActivity extends BaseActivity implements ItemDetailsPres
      * format is always "jpg".
      */
     public void saveItem(View view) {
-        if (!validate()) return;
+        if (mItemDetails == null || !validate()) return;
         showLoading(true);
         ItemDetails.Data data = new ItemDetails.Data(mItemDetails.getItemChoices(), mItemDetails.getAddOns(), mItemDetails.getCategories(), binding.etDescription.getText().toString(), id.intValue(), uploadImage == null ? null : uploadImage, "jpg", mItemDetails.is_taxable(), binding.etName.getText().toString(), Double.valueOf(binding.etPrice.getText().toString()), binding.switchAvailable.isChecked());
         mPresenter.updateItemDetails(id, data);

@@ -116,6 +116,9 @@ public class ItemOptionsActivity extends BaseActivity
             adapter.notifyDataSetChanged();
         } else {
             showMessage(message);
+            // The local change is undone by fetching the list again.
+            showLoading(true);
+            mPresenter.getOptions(type);
         }
     }
 

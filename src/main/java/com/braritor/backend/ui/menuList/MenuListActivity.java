@@ -110,6 +110,10 @@ public class MenuListActivity extends BaseActivity implements
             adapter.notifyDataSetChanged();
         } else {
             showMessage(message);
+            // The adapter flipped the status before the request, so the list is fetched again to
+            // show the server's value.
+            showLoading(true);
+            mPresenter.getMenuList(id);
         }
     }
 

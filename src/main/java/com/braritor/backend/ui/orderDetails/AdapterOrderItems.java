@@ -63,6 +63,9 @@ public class AdapterOrderItems extends RecyclerView.Adapter<AdapterOrderItems.vi
             holder.binding.txtAddonName.setText(addonName);
             holder.binding.txtAddonPrice.setText(addonPrice);
             holder.binding.txtAddonQuantity.setText(addonQuantity);
+        } else {
+            // A recycled row may still show another line's addons.
+            holder.binding.lnAddons.setVisibility(View.GONE);
         }
 
 
@@ -83,6 +86,8 @@ public class AdapterOrderItems extends RecyclerView.Adapter<AdapterOrderItems.vi
             holder.binding.txtChoiceName.setText(choiceName);
             holder.binding.txtChoicePrice.setText(choicePrice);
             holder.binding.txtChoiceQuantity.setText(choiceQuantity);
+        } else {
+            holder.binding.lnChoices.setVisibility(View.GONE);
         }
 
         // Amount is price × quantity plus the extras. E.g. "5.0" × 2, addon 1 × 2 and choice 2

@@ -156,7 +156,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsPr
         // makes a tap search for that displayed text. The order type is compared ignoring case.
         if (orderDetails.getOrderType() != null && orderDetails.getOrderType().toLowerCase().equals(AppHelper.OrderTypeOnSite.toLowerCase()) && orderDetails.getTableNumber() != null) {
             binding.txtLocation.setText("Table: " + orderDetails.getTableNumber());
-            binding.txtLocation.setTag(null);
+            binding.txtLocation.setTag(R.string.tagAddress, null);
         }
 
         // delivery orders handled by a supported courier provider
@@ -165,7 +165,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsPr
         binding.cvDeliveryTaskInfo.setVisibility(View.GONE);
         // Shown only for delivery orders whose courier provider id matches one of the two
         // providers checked, ignoring case.
-        if (dti != null && orderDetails.getOrderType().toLowerCase().equals(AppHelper.OrderTypeDelivery.toLowerCase())
+        if (dti != null && orderDetails.getOrderType() != null && orderDetails.getOrderType().toLowerCase().equals(AppHelper.OrderTypeDelivery.toLowerCase())
                 && (dti.getCourier_provider_id().toLowerCase().equals(AppHelper.DeliveryProvider_Lalamove.toLowerCase())
                 || dti.getCourier_provider_id().toLowerCase().equals(AppHelper.DeliveryProvider_FoodTime.toLowerCase()))) {
             binding.txtRiderName.setText(dti.getRider_name());
@@ -329,8 +329,8 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsPr
         TextView textView = v.findViewById(R.id.txtLocation);
         String defaultString = textView.getText().toString();
         // "geo:0,0?q=" asks for a text search. The tagged Google address is preferred; otherwise
-        // the displayed text is used. The text is not URI-encoded before parsing.
-        String uriString = "geo:0,0?q=" + (textView.getTag(R.string.tagAddress) != null ? textView.getTag(R.string.tagAddress).toString() : defaultString);
+        // the displayed text is used, URI-encoded so that "#" or "&" stay part of it.
+        String uriString = "geo:0,0?q=" + Uri.encode(textView.getTag(R.string.tagAddress) != null ? textView.getTag(R.string.tagAddress).toString() : defaultString);
         Uri gmmIntentUri = Uri.parse(uriString);
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         // Restricted to the Google Maps package; if that app is absent, startActivity throws

@@ -13,6 +13,7 @@ import com.braritor.backend.utilities.interfaces.EditDialogActionListener;
 import com.braritor.backend.utilities.interfaces.ListDialogActionListener;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -56,8 +57,10 @@ public class OrderDetailsPresenter {
                     return;
                 }
 
-                // Only the first entry of the returned data list is passed on.
-                mView.onGetOrderDetails(response.body().getData().get(0));
+                // Only the first entry of the returned data list is passed on; an empty or missing
+                // list is reported as null.
+                List<OrderDetails.Data> data = response.body().getData();
+                mView.onGetOrderDetails(data == null || data.isEmpty() ? null : data.get(0));
             }
 
             @Override

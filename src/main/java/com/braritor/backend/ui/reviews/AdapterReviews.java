@@ -46,9 +46,11 @@ public class AdapterReviews extends RecyclerView.Adapter<AdapterReviews.viewHold
         // the verified label.
         if(mItems.get(position).getReply() != null){
             holder.binding.txtReply.setText(mItems.get(position).getReply());
-            // The label is made visible only when getReplyVerified() is false.
+            // The label is visible only when getReplyVerified() is false.
             if(!mItems.get(position).getReplyVerified()){
                 holder.binding.txtVerified.setVisibility(View.VISIBLE);
+            } else {
+                holder.binding.txtVerified.setVisibility(View.GONE);
             }
         }
         else {

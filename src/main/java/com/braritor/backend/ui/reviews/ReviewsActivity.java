@@ -3,6 +3,7 @@ package com.braritor.backend.ui.reviews;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritor.backend.BaseActivity;
 import com.braritor.backend.R;
@@ -81,7 +82,8 @@ public class ReviewsActivity extends BaseActivity implements
     @Override
     public void onItemClick(int position) {
         // Uses the same null-reply test as the adapter, so an answered review is never sent a
-        // second reply.
+        // second reply. A tap while the list is being laid out has no position and is ignored.
+        if (position == RecyclerView.NO_POSITION) return;
         if(mDataList.get(position).getReply() != null){
             showMessage("Already Replied!");
         }

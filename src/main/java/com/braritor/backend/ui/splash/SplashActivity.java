@@ -116,6 +116,8 @@ public class SplashActivity extends BaseActivity {
 
                         Dialog mDialogg = builder.create();
                         mDialogg.setCanceledOnTouchOutside(false);
+                        // Back closes the splash as Update does, instead of leaving it blank.
+                        mDialogg.setOnCancelListener(dialog -> finish());
                         mDialogg.show();
                     } else {
                         Log.d("log", "*** there is no update");

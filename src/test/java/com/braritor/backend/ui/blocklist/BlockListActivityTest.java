@@ -25,6 +25,13 @@ public class BlockListActivityTest extends AppTest {
     settle();
     RecyclerView rv = a.findViewById(R.id.recyclerView);
     assertTrue(texts(rv).containsAll(List.of("Ravi Kumar", "Repeated fake orders")));
+    // a tap while the list is being updated has no position and unblocks nobody
+    rv.getAdapter().notifyDataSetChanged();
+    row(rv, "Ravi Kumar", R.id.txtUnblock).performClick();
+    settle();
+    synchronized (server) {
+      assertEquals(1, server.state().getAsJsonArray("blocked").size());
+    }
     click(a, "Unblock");
     synchronized (server) {
       assertEquals(0, server.state().getAsJsonArray("blocked").size());

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braritor.backend.AppTest;
 import com.braritor.backend.R;
 import com.braritor.backend.model.OrdersHistory;
+import com.braritor.backend.utilities.AppController;
 import com.google.gson.JsonElement;
 
 import java.util.Set;
@@ -27,6 +28,15 @@ public class HistoryActivityTest extends AppTest {
     settle();
     RecyclerView rv = a.findViewById(R.id.recyclerView);
     assertEquals(10, rv.getAdapter().getItemCount());
+    // a later page that fails leaves no loading row, and the next scroll asks for it again
+    String token = AppController.getInstance().getUserToken();
+    AppController.getInstance().setUserToken("expired");
+    rv.scrollToPosition(9);
+    settle();
+    assertEquals(10, rv.getAdapter().getItemCount());
+    AppController.getInstance().setUserToken(token);
+    rv.scrollToPosition(0);
+    settle();
     // Pages of 10: the third scroll reaches past the last page, which must leave no loading row.
     for (int i = 0; i < 3; i++) {
       rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);

@@ -73,6 +73,18 @@ public class ItemDetailsActivityTest extends AppTest {
     }
   }
 
+  @Test
+  public void anItemThatFailedToLoadIsNotSaved() throws Exception {
+    ItemDetailsActivity a = open(42);
+    ((EditText) a.findViewById(R.id.etName)).setText("Nasi Goreng");
+    ((EditText) a.findViewById(R.id.etPrice)).setText("7");
+    click(a, "Save");
+    assertFalse(a.isFinishing());
+    synchronized (server) {
+      assertFalse(server.state().getAsJsonArray("items").toString().contains("Nasi Goreng"));
+    }
+  }
+
   private static ItemDetailsActivity open(int id) throws Exception {
     signIn();
     Intent intent = new Intent().putExtra(Constants.INTENT_ID, id).putExtra(Constants.INTENT_NAME, "Item");

@@ -45,6 +45,13 @@ public class MenuListActivityTest extends AppTest {
     intent = nextStarted();
     assertEquals(AddNewItemActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals(1, intent.getIntExtra(Constants.INTENT_ID, 0));
+    // a toggle the server refuses (the item was deleted elsewhere) leaves the list as the server has it
+    synchronized (server) {
+      server.state().getAsJsonArray("items").remove(2);
+    }
+    row(grid, "Beef Rendang Rice", R.id.switchEnable).performClick();
+    settle();
+    assertEquals(RICE.subList(0, 2), names(a));
   }
 
   @Test

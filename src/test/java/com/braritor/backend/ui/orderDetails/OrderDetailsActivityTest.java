@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritor.backend.AppTest;
 import com.braritor.backend.R;
@@ -81,6 +82,23 @@ public class OrderDetailsActivityTest extends AppTest {
       assertEquals(status, text(a, R.id.txtStatus));
     }
     assertEquals(View.GONE, a.findViewById(R.id.btnAccept).getVisibility());
+  }
+
+  @Test
+  public void anOrderWithNoTypeOpensAndARecycledLineShowsOnlyItsOwnOptions() throws Exception {
+    signIn();
+    synchronized (server) {
+      order(1001).remove("order_type");
+      order(1001).getAsJsonArray("order_items").get(1).getAsJsonObject().add("item_choices", new com.google.gson.JsonArray());
+    }
+    OrderDetailsActivity a = open(1001);
+    assertEquals(View.GONE, a.findViewById(R.id.cvDeliveryTaskInfo).getVisibility());
+    RecyclerView rv = a.findViewById(R.id.recyclerView);
+    AdapterOrderItems.viewHolder line = (AdapterOrderItems.viewHolder) rv.findViewHolderForAdapterPosition(0);
+    assertEquals(View.VISIBLE, line.itemView.findViewById(R.id.lnAddons).getVisibility());
+    ((AdapterOrderItems) rv.getAdapter()).onBindViewHolder(line, 1); // Teh Tarik, now with no add-ons or choices
+    assertEquals(View.GONE, line.itemView.findViewById(R.id.lnAddons).getVisibility());
+    assertEquals(View.GONE, line.itemView.findViewById(R.id.lnChoices).getVisibility());
   }
 
   @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braritor.backend.AppTest;
 import com.braritor.backend.R;
@@ -25,7 +28,13 @@ public class ReviewsActivityTest extends AppTest {
     signIn();
     ReviewsActivity a = Robolectric.buildActivity(ReviewsActivity.class).setup().get();
     settle();
-    assertTrue(texts(a.findViewById(R.id.recyclerView)).contains("Late delivery"));
+    RecyclerView rv = a.findViewById(R.id.recyclerView);
+    assertTrue(texts(rv).contains("Late delivery"));
+    // a tap while the list is being laid out has no position and opens nothing
+    rv.getAdapter().notifyDataSetChanged();
+    find(rv, "Thank you!").performClick();
+    assertNull(ShadowToast.getTextOfLatestToast());
+    settle();
     click(a, a.getString(R.string.reply_here));
     Dialog dialog = shownDialog(a);
     ((EditText) dialog.findViewById(R.id.etValue1)).setText("Sorry, we will do better");
@@ -38,6 +47,12 @@ public class ReviewsActivityTest extends AppTest {
 
     click(a, "Thank you!");
     assertEquals("Already Replied!", ShadowToast.getTextOfLatestToast());
+    // a row that showed an unverified reply, bound again to a verified one, hides the label
+    AdapterReviews.viewHolder row = (AdapterReviews.viewHolder) rv.findViewHolderForAdapterPosition(1);
+    ((AdapterReviews) rv.getAdapter()).onBindViewHolder(row, 2); // "Glad you liked it", awaiting verification
+    assertEquals(View.VISIBLE, row.binding.txtVerified.getVisibility());
+    ((AdapterReviews) rv.getAdapter()).onBindViewHolder(row, 0); // "Thank you!", verified
+    assertEquals(View.GONE, row.binding.txtVerified.getVisibility());
   }
 
   @Test

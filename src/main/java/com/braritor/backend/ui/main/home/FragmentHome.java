@@ -202,9 +202,10 @@ public class FragmentHome extends BaseFragment implements HomePresenter.View {
 
         //clear the list if there is any item
         if (updatedList != null) {
-            // The adapter holds this same list instance, so clearing it also empties what the
-            // adapter shows.
+            // The adapter holds this same list instance; it is told, so it shows the list empty
+            // until the reload returns.
             updatedList.clear();
+            adapter.notifyDataSetChanged();
         }
         //clear the recycler view events
         binding.recyclerView.clearOnScrollListeners();

@@ -108,8 +108,13 @@ public class FragmentMenu extends BaseFragment implements MenuPresenter.View, Ad
             // The list already holds the new name or status, so only a redraw is needed.
             adapter.notifyDataSetChanged();
         }
-        else
+        else {
             showMessage(message);
+            // The list was changed before the request, so it is fetched again to show the
+            // server's values.
+            showLoading(true);
+            mPresenter.getMenuCategories();
+        }
     }
 
     @Override

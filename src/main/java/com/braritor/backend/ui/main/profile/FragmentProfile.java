@@ -44,8 +44,8 @@ public class FragmentProfile extends BaseFragment implements FragmentProfilePres
     int delivery_duration;
     private FragmentProfilePresenter mPresenter;
     /**
-     * Static, so setUploadedImage can set it without an instance. It outlives this fragment and is
-     * never cleared here, so once set it goes with every later save.
+     * Static, so setUploadedImage can set it without an instance. It goes with the next save and
+     * is cleared once that save succeeds or the user logs out.
      */
     static String  image_background;
     @Override
@@ -95,10 +95,15 @@ public class FragmentProfile extends BaseFragment implements FragmentProfilePres
             if (binding.switchAvailable.isChecked())
                 disable_ordering = 0;
 
-            // parseDouble throws on empty or non-numeric text, so a cleared fee or minimum field
-            // ends the click with an exception.
-            double delivery_fee = Double.parseDouble(binding.etDeliveryFees.getText().toString());
-            double minOrderAmount = Double.parseDouble(binding.etMinimumOrder.getText().toString());
+            // A cleared or non-numeric fee or minimum field is not sent; a message says so.
+            double delivery_fee, minOrderAmount;
+            try {
+                delivery_fee = Double.parseDouble(binding.etDeliveryFees.getText().toString());
+                minOrderAmount = Double.parseDouble(binding.etMinimumOrder.getText().toString());
+            } catch (NumberFormatException e) {
+                showMessage("Delivery fee and minimum order should be numbers!");
+                return;
+            }
             // Times are shown in 12-hour form and sent in 24-hour form. onGetRestaurantDetails
             // applies the reverse conversion when filling the form.
             String workingCloseHours = AppHelper.change12To24Format(binding.txtOperationClose.getText().toString());
@@ -232,6 +237,7 @@ public class FragmentProfile extends BaseFragment implements FragmentProfilePres
         // logged out. CLEAR_TASK drops this activity from the back stack.
         AppController.getInstance().setUserToken(null);
         AppController.getInstance().setRestaurantDetails(null);
+        image_background = null;
         OneSignal.disablePush(true);
         Intent intent = new Intent(getActivity(), SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -240,9 +246,10 @@ public class FragmentProfile extends BaseFragment implements FragmentProfilePres
 
     @Override
     public void onRestaurantUpdated(boolean success, String massage) {
-        if (success)
+        if (success) {
             showMessage("Updated successfully!");
-        else {
+            image_background = null;
+        } else {
             // The server message may hold HTML. On API 24 and up it is rendered in a dialog, and
             // on older versions it is shown as raw text.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

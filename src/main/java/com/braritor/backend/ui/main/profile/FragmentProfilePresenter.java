@@ -85,7 +85,7 @@ public class FragmentProfilePresenter {
                     Timber.e(response.message());
                     try {
                         // The error body is expected as {"data":[{"error": ...}]}. If reading or
-                        // parsing fails, the view gets no callback at all.
+                        // parsing fails, the view gets a general failure message.
                         String error = response.errorBody().string();
 
                         JSONObject jsonObject = new JSONObject(error);
@@ -95,6 +95,7 @@ public class FragmentProfilePresenter {
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        mView.onRestaurantUpdated(false, "Something went wrong, please try again!");
                     }
                     return;
                 }

@@ -92,6 +92,9 @@ public class FragmentHomeTest extends AppTest {
       a.findViewById(R.id.cvAll).performClick();
       settle();
       assertEquals(all.subList(0, 15), ids(home(a), null));
+      a.findViewById(R.id.cvPending).performClick();
+      rv.scrollBy(0, 2000); // the user scrolls before the reload returns
+      settle();
 
       View busy = a.findViewById(R.id.lnBusy);
       assertEquals(View.VISIBLE, busy.getVisibility());

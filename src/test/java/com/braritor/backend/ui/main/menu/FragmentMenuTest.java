@@ -46,6 +46,15 @@ public class FragmentMenuTest extends AppTest {
     answer(a, "Mee");
     assertEquals("Mee", category(2).get("name").getAsString());
     assertTrue(texts(root).contains("Mee"));
+    // a rename the server refuses (the name is taken) leaves the list as the server has it
+    row(root, "Mee", R.id.imgEdit).performClick();
+    settle();
+    answer(a, "Rice");
+    row(root, "Mee", R.id.imgEdit).performClick();
+    settle();
+    assertEquals("Mee", ((EditText) shownDialog(a).findViewById(R.id.etValue1)).getText().toString());
+    shownDialog(a).cancel();
+    settle();
     row(root, "Rice", R.id.switchEnable).performClick();
     settle();
     assertFalse(category(1).get("status").getAsBoolean());

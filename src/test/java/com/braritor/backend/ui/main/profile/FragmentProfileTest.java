@@ -36,6 +36,10 @@ public class FragmentProfileTest extends AppTest {
   public void changesAreSavedAndARefusedValueShowsTheServerError() throws Exception {
     MainActivity a = mainTab(R.id.btn_profile);
     assertTrue(texts(a.findViewById(R.id.container_body)).containsAll(java.util.Arrays.asList("Nasi Corner", "vendor@example.com", "20.0", "5.0")));
+    ((EditText) a.findViewById(R.id.etDeliveryFees)).setText("");
+    a.findViewById(R.id.fabSave).performClick();
+    settle();
+    assertEquals("Delivery fee and minimum order should be numbers!", ShadowToast.getTextOfLatestToast());
     ((SwitchCompat) a.findViewById(R.id.switchAvailable)).setChecked(false);
     a.findViewById(R.id.txt60).performClick();
     ((EditText) a.findViewById(R.id.etMinimumOrder)).setText("25");
@@ -51,6 +55,19 @@ public class FragmentProfileTest extends AppTest {
     Dialog error = ShadowDialog.getLatestDialog();
     assertEquals("Choose at least one payment method", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
     assertEquals("true 60 25.0 6.5 false true", profile());
+  }
+
+  @Test
+  public void aPickedCoverGoesWithTheNextSaveOnly() throws Exception {
+    MainActivity a = mainTab(R.id.btn_profile);
+    FragmentProfile.setUploadedImage("/9j/4AAQ"); // as the main screen does with a picked image
+    a.findViewById(R.id.fabSave).performClick();
+    settle();
+    a.findViewById(R.id.fabSave).performClick();
+    settle();
+    synchronized (server) {
+      assertEquals(server.url() + "uploads/cover-1.jpg", server.state().getAsJsonObject("profile").get("image_background").getAsString());
+    }
   }
 
   @Test
