@@ -35,6 +35,10 @@ public class ItemOptionsActivityTest extends AppTest {
     ItemOptionsActivity a = open("Addons");
     View list = a.findViewById(R.id.recyclerView);
     assertEquals(Arrays.asList("Fried egg", "RM 1.5", "Extra sambal", "RM 1.0", "Extra cheese", "RM 2.0"), texts(list));
+    row(list, "Extra cheese", R.id.imgEdit).performClick();
+    settle();
+    shownDialog(a).cancel(); // a cancelled edit leaves Add new a create
+    settle();
     click(a, a.getString(R.string.add_new));
     answer(a, "Onion rings", "3");
     assertEquals("Onion rings 3.0 true", option("add_ons", 3));
