@@ -123,7 +123,7 @@ public class SettingsActivity extends BaseActivity {
 
                     @Override
                     public void onError(ANError error) {
-                        Toast.makeText(getApplicationContext(), "Error ...", 0).show();
+                        Toast.makeText(getApplicationContext(), "Error ...", Toast.LENGTH_SHORT).show();
                     }
                 });
                 // Returns false, so the long press is reported as not consumed.
@@ -182,7 +182,7 @@ public class SettingsActivity extends BaseActivity {
     private void SetupAndEnableOneSignal(Boolean updateUuid, final Boolean ShowConfirmation) {
         OSDeviceState status = OneSignal.getDeviceState();
         OneSignal.initWithContext(this);
-        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId(AppController.ONESIGNAL_APP_ID);
         OneSignal.pauseInAppMessages(false);
         OneSignal.disablePush(false);
 
@@ -216,7 +216,7 @@ public class SettingsActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getApplicationContext(), "Error ...", 0).show();
+                                Toast.makeText(getApplicationContext(), "Error ...", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -233,7 +233,7 @@ public class SettingsActivity extends BaseActivity {
         intent.putExtra("app_package", this.getPackageName());
         intent.putExtra("app_uid", this.getApplicationInfo().uid);
 
-        intent.putExtra("android.provider.extra.APP_PACKAGE", this.getPackageName());
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, this.getPackageName());
 
         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         startActivity(intent);

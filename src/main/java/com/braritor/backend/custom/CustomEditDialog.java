@@ -198,7 +198,7 @@ public class CustomEditDialog extends AppCompatDialogFragment
         if (mType.equals(getString(R.string.password)))
         {
             binding.btnOk.setText(getResources().getString(R.string.logout));
-            binding.etValue1.setInputType(129);
+            binding.etValue1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.btnOk.setOnClickListener((View view) ->
             {
                 if (binding.etValue1.getText().toString().isEmpty())

@@ -8,6 +8,7 @@ import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.braritor.backend.BuildConfig;
 import com.braritor.backend.utilities.AppController;
 import com.braritor.backend.utilities.Constants;
 
@@ -48,8 +49,8 @@ public class Webservices {
     private ANRequest.GetRequestBuilder addCommonHeaders(ANRequest.GetRequestBuilder getRequestBuilder) {
         getRequestBuilder
                 .addHeaders("Platform", "android")
-                .addHeaders("Software", "foodtimevendor_android")
-                .addHeaders("Version", "4.1.0");
+                .addHeaders("Software", Constants.SOFTWARE_NAME)
+                .addHeaders("Version", BuildConfig.VERSION_NAME);
         return getRequestBuilder;
     }
 
@@ -102,14 +103,14 @@ public class Webservices {
         Log.d(TAG, "*** Check for update");
 
         // Dots are removed to give a digit string, e.g. "4.1.0" becomes "410".
-        String version = "4.1.0".replace(".","");
+        String version = BuildConfig.VERSION_NAME.replace(".","");
         // The token is read at call time. If it is null, the header text becomes "Bearer null".
         String token = AppController.getInstance().getUserToken();
 
         // No client is set here, so this request uses AndroidNetworking's default client, not the
         // 15 s timeouts.
         ANRequest.GetRequestBuilder getRequestBuilder = AndroidNetworking.get(Constants.Url_checkUpdate)
-                .addQueryParameter("software", "foodtimevendor_android")
+                .addQueryParameter("software", Constants.SOFTWARE_NAME)
                 .addQueryParameter("version", version)
                 .addHeaders("Authorization", "Bearer " + token)
                 .setTag("test")

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.braritor.backend.BaseActivity;
 import com.braritor.backend.R;
+import com.braritor.backend.annotations.ToolbarOption;
 import com.braritor.backend.databinding.ActivityMainBinding;
 import com.braritor.backend.events.NavigationEvent;
 import com.braritor.backend.model.RestaurantDetails;
@@ -102,18 +103,17 @@ public class MainActivity extends BaseActivity implements MainPresenter.View {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNavigationEventMainThread(NavigationEvent event) {
 
-        // 1 = home, 2 = menu, 3 = manage, 4 = profile
         switch (event.navigate) {
-            case 1:
+            case ToolbarOption.HOME:
                 getHomeFragment();
                 break;
-            case 2:
+            case ToolbarOption.MENU:
                 getMenuFragment();
                 break;
-            case 3:
+            case ToolbarOption.MANAGE:
                 getManageFragment();
                 break;
-            case 4:
+            case ToolbarOption.PROFILE:
                 getProfileFragment();
                 break;
         }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.braritor.backend.BaseFragment;
 import com.braritor.backend.R;
+import com.braritor.backend.annotations.ToolbarOption;
 import com.braritor.backend.databinding.FragmentHomeBinding;
 import com.braritor.backend.events.NavigationEvent;
 import com.braritor.backend.model.TodayOrders;
@@ -100,7 +101,7 @@ public class FragmentHome extends BaseFragment implements HomePresenter.View {
 
         //navigate to another section on press
        binding.lnBusy.setOnClickListener(view -> {
-           EventBus.getDefault().post(new NavigationEvent(4));
+           EventBus.getDefault().post(new NavigationEvent(ToolbarOption.PROFILE));
        });
 
         View walletArea = rootView.findViewById(R.id.cnt_wallet);
