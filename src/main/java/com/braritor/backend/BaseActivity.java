@@ -81,11 +81,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     requestBuilder.load(url).into(imageView);
   }
 
-  public void showImage(int url, ImageView imageView) {
+  public void showImage(int resourceId, ImageView imageView) {
     RequestManager requestManager = Glide.with(getApplicationContext());
     RequestBuilder<Bitmap> requestBuilder =
         requestManager.asBitmap().error(R.drawable.ic_manage);
-    requestBuilder.load(url).into(imageView);
+    requestBuilder.load(resourceId).into(imageView);
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {

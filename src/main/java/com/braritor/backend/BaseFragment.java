@@ -96,11 +96,11 @@ public abstract class BaseFragment extends Fragment {
     }
   }
 
-  public void showImage(int url, ImageView imageView) {
+  public void showImage(int resourceId, ImageView imageView) {
     RequestManager requestManager = Glide.with(activity);
     RequestBuilder<Bitmap> requestBuilder =
         requestManager.asBitmap().error(R.drawable.ic_manage);
-    requestBuilder.load(url).into(imageView);
+    requestBuilder.load(resourceId).into(imageView);
   }
 
   public boolean isPortrait() {

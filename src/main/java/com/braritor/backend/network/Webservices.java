@@ -59,12 +59,12 @@ public class Webservices {
      */
     public void sayHello(String token, final IApiCallback apiCallback) {
 
-        // This request uses its own client with 15 s timeouts from getOkHttpdObject.
+        // This request uses its own client with 15 s timeouts from getOkHttpObject.
         ANRequest.GetRequestBuilder getRequestBuilder = AndroidNetworking.get(Constants.Url_sayhello)
                 .addHeaders("Authorization", "Bearer "+token)
                 .setTag("say_hello")
                 .setPriority(Priority.HIGH)
-                .setOkHttpClient(getOkHttpdObject());
+                .setOkHttpClient(getOkHttpObject());
         getRequestBuilder = addCommonHeaders(getRequestBuilder);
         getRequestBuilder
                 .build()
@@ -147,7 +147,7 @@ public class Webservices {
     /**
      * A new client is built on every call, so connections are not pooled across requests.
      */
-    private OkHttpClient getOkHttpdObject() {
+    private OkHttpClient getOkHttpObject() {
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)

@@ -165,17 +165,17 @@ public class MainActivity extends BaseActivity implements MainPresenter.View {
 
         // The chosen time is joined without zero padding, e.g. 9 and 5 become "9:5", before
         // change24To12Format.
-        TimePickerDialog timePickerDialog1 = new TimePickerDialog(this,
-                (view1, hourOfDay, minute1) -> {
-                    txtTime.setText(AppHelper.change24To12Format(hourOfDay + ":" + minute1));
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this,
+                (timePicker, hourOfDay, pickedMinute) -> {
+                    txtTime.setText(AppHelper.change24To12Format(hourOfDay + ":" + pickedMinute));
                 }, hour, minute, DateFormat.is24HourFormat(this));
 
         // Preselect the time currently shown, read as "HH:mm"
-        String result1 = Character.toString(AppHelper.change12To24Format(txtTime.getText().toString()).charAt(0)) + Character.toString(AppHelper.change12To24Format(txtTime.getText().toString()).charAt(1));
+        String hourText = Character.toString(AppHelper.change12To24Format(txtTime.getText().toString()).charAt(0)) + Character.toString(AppHelper.change12To24Format(txtTime.getText().toString()).charAt(1));
 
-        String result2 = Character.toString(AppHelper.change12To24Format(txtTime.getText().toString()).charAt(3)) + Character.toString(AppHelper.change12To24Format(txtTime.getText().toString()).charAt(4));
-        timePickerDialog1.updateTime(Integer.parseInt(result1), Integer.parseInt(result2));
-        timePickerDialog1.show();
+        String minuteText = Character.toString(AppHelper.change12To24Format(txtTime.getText().toString()).charAt(3)) + Character.toString(AppHelper.change12To24Format(txtTime.getText().toString()).charAt(4));
+        timePickerDialog.updateTime(Integer.parseInt(hourText), Integer.parseInt(minuteText));
+        timePickerDialog.show();
     }
 
     /**

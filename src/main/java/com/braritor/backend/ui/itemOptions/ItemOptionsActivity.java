@@ -65,27 +65,27 @@ public class ItemOptionsActivity extends BaseActivity
     }
 
     @Override
-    public void onGetOptions(List<ItemChoice.Data> items, List<ItemAddon.Data> items2, String message) {
+    public void onGetOptions(List<ItemChoice.Data> choiceItems, List<ItemAddon.Data> addonItems, String message) {
         showLoading(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // On failure the presenter passes both lists as null plus a message, so only the list for
         // the current type is checked.
-        if (type.equals("Addons") && items2 == null) {
+        if (type.equals("Addons") && addonItems == null) {
             showMessage(message);
             return;
-        } else if (type.equals("Choices") && items == null) {
+        } else if (type.equals("Choices") && choiceItems == null) {
             showMessage(message);
             return;
         }
         // A new adapter is built on each load, replacing the previous list rather than merging
         // into it.
         if (type.equals("Addons")) {
-            mItemAddon = items2;
+            mItemAddon = addonItems;
             adapter = new AdapterOptions(mItemAddon, null, this);
             binding.recyclerView.setAdapter(adapter);
         }
         if (type.equals("Choices")) {
-            mItemChoice = items;
+            mItemChoice = choiceItems;
             adapter = new AdapterOptions(null, mItemChoice, this);
             binding.recyclerView.setAdapter(adapter);
         }

@@ -29,10 +29,10 @@ public class ItemOptionsPresenter {
 
     public interface View {
         /**
-         * items holds choices and items2 add-ons; only the one for the requested type is set. On
-         * error both are null and message carries the HTTP reason phrase or the exception text.
+         * Only the list for the requested type is set. On error both are null and message carries
+         * the HTTP reason phrase or the exception text.
          */
-        void onGetOptions(List<ItemChoice.Data> items, List<ItemAddon.Data> items2, String message);
+        void onGetOptions(List<ItemChoice.Data> choiceItems, List<ItemAddon.Data> addonItems, String message);
 
         void onDeleteOption(boolean isSuccess, String message);
 

@@ -89,13 +89,13 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View {
         }
 
         //get userId from one signal
-        OSDeviceState OSdeviceState = OneSignal.getDeviceState();
+        OSDeviceState deviceState = OneSignal.getDeviceState();
         // userId stays null when OneSignal has no device state yet, and saveUserUuid is still
         // called with that null.
         String userId = null;
 
-        if (OSdeviceState != null) {
-            userId = OSdeviceState.getUserId();
+        if (deviceState != null) {
+            userId = deviceState.getUserId();
         }
         // Passing false keeps push enabled for this device.
         OneSignal.disablePush(false);

@@ -95,17 +95,17 @@ public class SplashActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
 
-                                String theEnend = "https://play.google.com/store/apps/details?id=" + appPackageName;
-                                String theEnndd = "market://details?id=" + appPackageName;
+                                String webStoreUrl = "https://play.google.com/store/apps/details?id=" + appPackageName;
+                                String marketUrl = "market://details?id=" + appPackageName;
 
                                 // Tries the store app's scheme first and falls back to the web
                                 // page when no activity handles it.
                                 try {
-                                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(theEnndd));
+                                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
                                     startActivity(viewIntent);
                                 } catch (ActivityNotFoundException anfe) {
                                     startActivity(new Intent(Intent.ACTION_VIEW,
-                                            Uri.parse(theEnend)));
+                                            Uri.parse(webStoreUrl)));
                                 }
 
                                 // The splash finishes without calling startBusiness, so an
@@ -114,11 +114,11 @@ public class SplashActivity extends BaseActivity {
                             }
                         });
 
-                        Dialog mDialogg = builder.create();
-                        mDialogg.setCanceledOnTouchOutside(false);
+                        Dialog updateDialog = builder.create();
+                        updateDialog.setCanceledOnTouchOutside(false);
                         // Back closes the splash as Update does, instead of leaving it blank.
-                        mDialogg.setOnCancelListener(dialog -> finish());
-                        mDialogg.show();
+                        updateDialog.setOnCancelListener(dialog -> finish());
+                        updateDialog.show();
                     } else {
                         Log.d("log", "*** there is no update");
                         Log.d("log", "*** Start Business");

@@ -35,8 +35,8 @@ public class AdapterTodayOrders extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int visibleThreshold = 5;
     private int lastVisibleItem, totalItemCount;
 
-    public AdapterTodayOrders(RecyclerView recyclerView, Activity activity, List<TodayOrders.Data> lstFeedDatas) {
-        mItems = lstFeedDatas;
+    public AdapterTodayOrders(RecyclerView recyclerView, Activity activity, List<TodayOrders.Data> items) {
+        mItems = items;
         mActivity = activity;
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Calls onLoadMore once when the end comes within visibleThreshold items. isLoading then
@@ -79,8 +79,8 @@ public class AdapterTodayOrders extends RecyclerView.Adapter<RecyclerView.ViewHo
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == VIEW_TYPE_ITEM) {
-            ItemOrderBinding historyBinding = ItemOrderBinding.inflate(layoutInflater, parent, false);
-            viewHolder = new HistoryViewHolder(historyBinding);
+            ItemOrderBinding orderBinding = ItemOrderBinding.inflate(layoutInflater, parent, false);
+            viewHolder = new OrderViewHolder(orderBinding);
         } else if (viewType == VIEW_TYPE_LOADING) {
             ItemLoadingBinding loadingBinding = ItemLoadingBinding.inflate(layoutInflater, parent, false);
             viewHolder = new LoadingViewHolder(loadingBinding);
@@ -93,39 +93,39 @@ public class AdapterTodayOrders extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         int color;
         // Loading rows have nothing to bind.
-        if (holder instanceof HistoryViewHolder) {
-            HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
+        if (holder instanceof OrderViewHolder) {
+            OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
 
-            historyViewHolder.binding.txtTime.setText(mItems.get(position).getTime());
-            historyViewHolder.binding.txtName.setText(mItems.get(position).getName());
+            orderViewHolder.binding.txtTime.setText(mItems.get(position).getTime());
+            orderViewHolder.binding.txtName.setText(mItems.get(position).getName());
 
-            historyViewHolder.binding.txtReference.setText(mItems.get(position).getReferenceNumber());
+            orderViewHolder.binding.txtReference.setText(mItems.get(position).getReferenceNumber());
 
             boolean isDiscounted = mItems.get(position).getIsDiscounted();
             int gRed = mActivity.getResources().getColor(R.color.md_red_500);
             int gBlack = mActivity.getResources().getColor(R.color.black);
 
-            historyViewHolder.binding.txtVoucher.setTextColor(isDiscounted ? gRed : gBlack);
-            historyViewHolder.binding.txtVoucher.setText(isDiscounted ? "Yes" : "No");
+            orderViewHolder.binding.txtVoucher.setTextColor(isDiscounted ? gRed : gBlack);
+            orderViewHolder.binding.txtVoucher.setText(isDiscounted ? "Yes" : "No");
 
             String paymentMethod = mItems.get(position).getPaymentMethod();
             // Payment method is trimmed and compared ignoring case, so " ONLINE " is shown red
             // too. paymentMethod must be non-null here.
             color = paymentMethod.trim().compareToIgnoreCase("online") == 0 ? gRed : gBlack;
-            historyViewHolder.binding.txtPaymentMode.setTextColor(color);
-            historyViewHolder.binding.txtPaymentMode.setText(paymentMethod);
+            orderViewHolder.binding.txtPaymentMode.setTextColor(color);
+            orderViewHolder.binding.txtPaymentMode.setText(paymentMethod);
 
             // The tag is hidden first so a recycled view doesn't keep a previous order's tag. It
             // is shown only for a non-empty tag.
-            historyViewHolder.binding.tvIsFirsttime.setVisibility(View.GONE);
+            orderViewHolder.binding.tvIsFirsttime.setVisibility(View.GONE);
             if (mItems.get(position).getSpecialTag() != null && !mItems.get(position).getSpecialTag().isEmpty()) {
-                historyViewHolder.binding.tvIsFirsttime.setText(mItems.get(position).getSpecialTag());
-                historyViewHolder.binding.tvIsFirsttime.setVisibility(View.VISIBLE);
+                orderViewHolder.binding.tvIsFirsttime.setText(mItems.get(position).getSpecialTag());
+                orderViewHolder.binding.tvIsFirsttime.setVisibility(View.VISIBLE);
             }
             // The status name must be non-null, since a switch on a null String throws.
-            setStatusColor(historyViewHolder.binding.txtStatus, mItems.get(position).getStatus().getName());
+            setStatusColor(orderViewHolder.binding.txtStatus, mItems.get(position).getStatus().getName());
 
-            historyViewHolder.binding.cvContainer.setOnClickListener(view -> {
+            orderViewHolder.binding.cvContainer.setOnClickListener(view -> {
                 Intent intent = new Intent(mActivity, OrderDetailsActivity.class);
                 intent.putExtra(Constants.INTENT_ID, mItems.get(position).getId());
                 mActivity.startActivity(intent);
@@ -175,13 +175,13 @@ public class AdapterTodayOrders extends RecyclerView.Adapter<RecyclerView.ViewHo
         isLoading = false;
     }
 
-    public class HistoryViewHolder extends RecyclerView.ViewHolder {
+    public class OrderViewHolder extends RecyclerView.ViewHolder {
 
         ItemOrderBinding binding;
 
-        private HistoryViewHolder(ItemOrderBinding historyBinding) {
-            super(historyBinding.getRoot());
-            binding = historyBinding;
+        private OrderViewHolder(ItemOrderBinding orderBinding) {
+            super(orderBinding.getRoot());
+            binding = orderBinding;
         }
     }
 

@@ -30,7 +30,7 @@ public class FragmentManage extends BaseFragment {
     @Override
     public View onLayoutInflate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentManageBinding.inflate(inflater);
-        IntUI();
+        initUI();
         binding.cvOrderHistory.setOnClickListener(v -> startActivity(new Intent(getActivity(), HistoryActivity.class)));
 
         binding.cvBlackListed.setOnClickListener(v->startActivity(new Intent(getActivity(), BlockListActivity.class)));
@@ -41,6 +41,6 @@ public class FragmentManage extends BaseFragment {
         binding.cvFinancials.setOnClickListener(v->FinanceActivity.startActivity(getActivity(), Constants.Url_vendorFinance,Intent.FLAG_ACTIVITY_NEW_TASK));
         return binding.getRoot();
     }
-    private void IntUI() {
+    private void initUI() {
     }
 }

@@ -245,7 +245,7 @@ public class FragmentProfile extends BaseFragment implements FragmentProfilePres
     }
 
     @Override
-    public void onRestaurantUpdated(boolean success, String massage) {
+    public void onRestaurantUpdated(boolean success, String message) {
         if (success) {
             showMessage("Updated successfully!");
             image_background = null;
@@ -253,7 +253,7 @@ public class FragmentProfile extends BaseFragment implements FragmentProfilePres
             // The server message may hold HTML. On API 24 and up it is rendered in a dialog, and
             // on older versions it is shown as raw text.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ViewsHelper.ShowDialogBox_SingleButton(getContext(), "Error", Html.fromHtml(massage, Html.FROM_HTML_MODE_LEGACY), "ok", new DialogActionListener() {
+                ViewsHelper.ShowDialogBox_SingleButton(getContext(), "Error", Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY), "ok", new DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
 
@@ -265,7 +265,7 @@ public class FragmentProfile extends BaseFragment implements FragmentProfilePres
                     }
                 });
             } else
-                showMessage(massage);
+                showMessage(message);
         }
 
         // Details are reloaded after both success and failure, so the form shows what the server
