@@ -57,14 +57,14 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        btn_setup = (Button) findViewById(R.id.btn_setup);
-        btn_sendNotification = (Button) findViewById(R.id.btn_send_notification);
-        btn_appSettings = (Button) findViewById(R.id.btn_appSettings);
-        txt_playerId = (TextView) findViewById(R.id.lbl_playerId);
-        txt_os_enabled = (TextView) findViewById(R.id.lbl_onesignal_enabled);
-        txt_os_subscribed = (TextView) findViewById(R.id.lbl_onesignal_subscribed);
-        txt_os_push_enabled = (TextView) findViewById(R.id.lbl_onesignal_push_enabled);
-        txt_app_notification_enabled = (TextView) findViewById(R.id.lbl_app_notification_enabled);
+        btn_setup = findViewById(R.id.btn_setup);
+        btn_sendNotification = findViewById(R.id.btn_send_notification);
+        btn_appSettings = findViewById(R.id.btn_appSettings);
+        txt_playerId = findViewById(R.id.lbl_playerId);
+        txt_os_enabled = findViewById(R.id.lbl_onesignal_enabled);
+        txt_os_subscribed = findViewById(R.id.lbl_onesignal_subscribed);
+        txt_os_push_enabled = findViewById(R.id.lbl_onesignal_push_enabled);
+        txt_app_notification_enabled = findViewById(R.id.lbl_app_notification_enabled);
 
         txt_playerId.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

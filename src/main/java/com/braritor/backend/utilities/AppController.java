@@ -101,8 +101,7 @@ public class AppController extends Application implements Application.ActivityLi
     public RestaurantDetails.Data getRestaurantDetails() {
         Gson gson = new Gson();
         String json = sharedPreferences.getString("restaurantDetails", "");
-        RestaurantDetails.Data obj = gson.fromJson(json, RestaurantDetails.Data.class);
-        return obj;
+        return gson.fromJson(json, RestaurantDetails.Data.class);
     }
 
     @Override

@@ -244,7 +244,7 @@ public class ItemDetailsActivity extends BaseActivity implements ItemDetailsPres
     public void saveItem(View view) {
         if (mItemDetails == null || !validate()) return;
         showLoading(true);
-        ItemDetails.Data data = new ItemDetails.Data(mItemDetails.getItemChoices(), mItemDetails.getAddOns(), mItemDetails.getCategories(), binding.etDescription.getText().toString(), id.intValue(), uploadImage == null ? null : uploadImage, "jpg", mItemDetails.is_taxable(), binding.etName.getText().toString(), Double.valueOf(binding.etPrice.getText().toString()), binding.switchAvailable.isChecked());
+        ItemDetails.Data data = new ItemDetails.Data(mItemDetails.getItemChoices(), mItemDetails.getAddOns(), mItemDetails.getCategories(), binding.etDescription.getText().toString(), id, uploadImage, "jpg", mItemDetails.is_taxable(), binding.etName.getText().toString(), Double.valueOf(binding.etPrice.getText().toString()), binding.switchAvailable.isChecked());
         mPresenter.updateItemDetails(id, data);
     }
 
